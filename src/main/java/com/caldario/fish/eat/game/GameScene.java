@@ -92,6 +92,7 @@ public class GameScene extends CCLayer {
 		createGameLayer();
 		createUtil();
 		createStatus();
+		createArrowBtn();
 		schedule("onTimer",0.05f);
 	}
 
@@ -399,7 +400,6 @@ public class GameScene extends CCLayer {
                 	 * If player fish's level is 8.(Max level)
                 	 * */
                     if (m_Player.m_nLevel == 8) {
-                    	GB.saveGameInfo();
                         stopGame();
                         // Level buttons unlock while index < g_nCompleteLevel. Finishing index i
                         // therefore needs i + 2 to unlock index i + 1. The value is capped at 20,
@@ -415,6 +415,7 @@ public class GameScene extends CCLayer {
                         {
                         	GC.g_nScores[GC.g_nCurrentLevel] = m_nScore;
                         }
+                        GB.saveGameInfo();
                         return;
                     }
                  
@@ -528,7 +529,7 @@ public class GameScene extends CCLayer {
         else if (m_itemNext.equals(sender)) 
         {
         	m_bIsPaused = false;
-            if (GC.g_nCurrentLevel < 20) 
+            if (GC.g_nCurrentLevel < GC.LEVEL_COUNT - 1) 
             {
                 GC.g_nCurrentLevel++;
                 CCScene scene = CCScene.node_2();
