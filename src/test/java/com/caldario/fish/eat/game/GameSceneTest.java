@@ -83,6 +83,7 @@ public class GameSceneTest extends GameTestBase {
         Enemy eaten = meet(game, 0);
         assertTrue(eaten.m_bisDied);
         assertEquals("1/5 xp", game.m_lblExp.getString());
+        assertEquals(100f * GB.g_fScaleX / 5 / 5, game.m_sProgress.getScaleX(), 0.0001);
         assertEquals("Score: 1", game.m_lblScore.getString());
         assertFalse(game.m_aryEnemy.contains(eaten));
         game.m_nCurrentXp = 4;
