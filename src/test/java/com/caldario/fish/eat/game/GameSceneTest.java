@@ -4,7 +4,6 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 
@@ -112,9 +111,8 @@ public class GameSceneTest extends GameTestBase {
         assertTrue(game.m_sSuccess.getVisible());
         assertEquals(2, GC.g_nCompleteLevel);
         assertEquals(100, GC.g_nScores[0]);
-        SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("pref", Context.MODE_PRIVATE);
-        assertEquals(2, prefs.getInt("Completed", 0));
-        assertEquals(100, prefs.getInt("Score0", 0));
+        assertEquals(2, prefs().getInt("Completed", 0));
+        assertEquals(100, prefs().getInt("Score0", 0));
 
         tap(game.m_itemRetry);
         game = (GameScene) layer();
