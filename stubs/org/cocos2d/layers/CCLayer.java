@@ -25,7 +25,7 @@ public class CCLayer extends CCNode {
         }
     };
 
-    public static CCLayer node_2() {
+    public static CCLayer node() {
         return new CCLayer();
     }
 

@@ -134,7 +134,7 @@ public class GameScene extends CCLayer {
 
 	
 	public void createGameLayer() {
-		m_layerGame = CCLayer.node_2();
+		m_layerGame = CCLayer.node();
 		// The layer's origin sits at the screen centre, so the player starts centred at (0,0). The
 		// bounds in movePlayer are measured from this origin.
 		m_layerGame.setPosition(GB.g_fSW/2,GB.g_fSH/2);
@@ -510,7 +510,7 @@ public class GameScene extends CCLayer {
         	m_bIsPaused = false;
         	// The director is resumed before the scene is replaced so the fade transition can run.
         	onResume(null);
-            CCScene scene = CCScene.node_2();
+            CCScene scene = CCScene.node();
     		LevelScene layer = new LevelScene();
     		scene.addChild(layer,-1);
     		CCDirector.sharedDirector().replaceScene(new CCFadeTransition(0.5f,scene));
@@ -520,7 +520,7 @@ public class GameScene extends CCLayer {
         {
         	m_bIsPaused = false;
         	onResume(null);
-            CCScene scene = CCScene.node_2();
+            CCScene scene = CCScene.node();
     		GameScene layer = new GameScene();
     		scene.addChild(layer,-1);
     		CCDirector.sharedDirector().replaceScene(new CCFadeTransition(0.5f,scene));
@@ -532,14 +532,14 @@ public class GameScene extends CCLayer {
             if (GC.g_nCurrentLevel < GC.LEVEL_COUNT - 1) 
             {
                 GC.g_nCurrentLevel++;
-                CCScene scene = CCScene.node_2();
+                CCScene scene = CCScene.node();
 	    		GameScene layer = new GameScene();
 	    		scene.addChild(layer,-1);
 	    		CCDirector.sharedDirector().replaceScene(new CCFadeTransition(0.5f,scene));
             }
             else 
             {
-                CCScene scene = CCScene.node_2();
+                CCScene scene = CCScene.node();
 	    		LevelScene layer = new LevelScene();
 	    		scene.addChild(layer,-1);
 	    		CCDirector.sharedDirector().replaceScene(new CCFadeTransition(0.5f,scene));
@@ -565,7 +565,7 @@ public class GameScene extends CCLayer {
     
     void createArrowBtn()
     {
-    	m_pArrowBtnLayer = CCLayer.node_2();
+    	m_pArrowBtnLayer = CCLayer.node();
     	// Positions are relative to m_pArrowBtnLayer, which forms a cross around GB.getX(500),
     	// GB.getY(300).
     	m_pItemUp = GB.newButton("up", 0, GB.g_fScaleY * 30, this, "onUp");

@@ -118,7 +118,7 @@ public class LevelScene extends CCLayer {
                 break;
             }
         }
-        CCScene scene = CCScene.node_2();
+        CCScene scene = CCScene.node();
 		GameScene layer = new GameScene();
 		scene.addChild(layer,-1);
 		CCDirector.sharedDirector().replaceScene(new CCFadeTransition(0.5f,scene));
@@ -127,7 +127,7 @@ public class LevelScene extends CCLayer {
 	public void onHome(Object sender)
     {
        
-        CCScene scene = CCScene.node_2();
+        CCScene scene = CCScene.node();
 		MainScene layer = new MainScene();
 		scene.addChild(layer,-1);
 		CCDirector.sharedDirector().replaceScene(new CCFadeTransition(0.5f,scene));

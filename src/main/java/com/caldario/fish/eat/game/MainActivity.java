@@ -110,7 +110,7 @@ public class MainActivity extends Activity {
 	    });
 
         // The first scene uses runWithScene; later scene changes use replaceScene.
-        CCScene pScene = CCScene.node_2();
+        CCScene pScene = CCScene.node();
         pScene.addChild(new MainScene(), -1);
         CCDirector.sharedDirector().runWithScene(pScene);
     }

@@ -29,7 +29,7 @@ public class MainScene extends CCLayer{
 
     public void onPlay(Object sender){
         // Level select layer
-        CCScene pScene = CCScene.node_2();
+        CCScene pScene = CCScene.node();
         pScene.addChild(new LevelScene(), -1);
         CCDirector.sharedDirector().replaceScene(new CCFadeTransition(0.5f, pScene));
     }
