@@ -20,9 +20,9 @@ public class MainScene extends CCLayer{
     public void createBtn(){
 
         // The button calls onPlay by name, so renaming that method breaks the button.
-        CCMenuItemImage itemStop = GB.newButton("start",GB.g_fSW / 2.0f, GB.getY(280), this, "onPlay");
+        CCMenuItemImage itemStart = GB.newButton("start",GB.g_fSW / 2.0f, GB.getY(280), this, "onPlay");
 
-        CCMenu menu = CCMenu.menu(itemStop);
+        CCMenu menu = CCMenu.menu(itemStart);
         menu.setPosition(0, 0);
         this.addChild(menu, 0);
     }
