@@ -229,7 +229,7 @@ public class GameScene extends CCLayer {
         addChild(m_menuPause,2);
         
         //  Should not be paused status at first
-        showUtil(false,0);
+        showUtil(false,PAUSED);
 	}
 
 	/**
@@ -407,8 +407,8 @@ public class GameScene extends CCLayer {
                         if (GC.g_nCurrentLevel + 2 >= GC.g_nCompleteLevel) {
                             GC.g_nCompleteLevel = GC.g_nCurrentLevel + 2;
                         }
-                        if (GC.g_nCompleteLevel > 20)
-                            GC.g_nCompleteLevel = 20;
+                        if (GC.g_nCompleteLevel > GC.LEVEL_COUNT)
+                            GC.g_nCompleteLevel = GC.LEVEL_COUNT;
                         
                         showUtil(true,SUCCEDED);
                         if(GC.g_nScores[GC.g_nCurrentLevel] < m_nScore)

@@ -16,7 +16,7 @@ import org.cocos2d.types.ccColor3B;
  */
 public class LevelScene extends CCLayer {
 	
-	CCMenuItemImage[] m_itemLevels = new CCMenuItemImage[20];
+	CCMenuItemImage[] m_itemLevels = new CCMenuItemImage[GC.LEVEL_COUNT];
 	
 	public LevelScene()
 	{
@@ -108,7 +108,7 @@ public class LevelScene extends CCLayer {
 	
 	public void onLevel(Object sender)
     {
-        for (int i = 0; i < 20; i++) 
+        for (int i = 0; i < GC.LEVEL_COUNT; i++) 
         {
             // The sender is matched against each button. If none matches, g_nCurrentLevel keeps
             // its previous value.

@@ -181,8 +181,8 @@ public class MainActivity extends Activity {
         // Clamp the saved level to 1..20.
         if (GC.g_nCompleteLevel < 1)
             GC.g_nCompleteLevel = 1;
-        else if (GC.g_nCompleteLevel > 20)
-            GC.g_nCompleteLevel = 20;
+        else if (GC.g_nCompleteLevel > GC.LEVEL_COUNT)
+            GC.g_nCompleteLevel = GC.LEVEL_COUNT;
 
         loadAnimations();
         preloadSounds();
@@ -203,7 +203,7 @@ public class MainActivity extends Activity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         boolean result = true;
         // back key asks before leaving the game
-        if (keyCode == 4)
+        if (keyCode == KeyEvent.KEYCODE_BACK)
         {
             result = false;
             exitGameDialog();
