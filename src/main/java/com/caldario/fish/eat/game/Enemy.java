@@ -89,9 +89,7 @@ public class Enemy extends CCSprite {
 	 * corner rather than the centre.
 	 */
 	CGRect getRect() {
-		CGRect rect = CGRect.make(getBoundingBox().origin, 
+		return CGRect.make(getBoundingBox().origin, 
 					CGSize.make(getBoundingBox().size.width * 0.7f, getBoundingBox().size.height * 0.7f));
-		
-		return rect;
 	}
 }

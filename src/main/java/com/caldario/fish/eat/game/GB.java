@@ -28,29 +28,23 @@ public class GB {
     public static float getX(float x) { // get scaled x value
     	// Maps a 640-wide design coordinate to the screen. For example, x = 320 on a 1280-wide
     	// screen gives 640.
-    	float fx = g_fSW * x / 640;
-    	
-    	return fx;
+    	return g_fSW * x / 640;
     }
     
     //**  GB.getY  **//
     public static float getY(float y) { // get scaled y value
     	// Design y counts down from the top of a 400-high layout. For example, y = 100 with g_fSH
     	// = 800 gives 800 - 200 = 600.
-    	float fy = g_fSH - g_fSH * y / 400;
-    	
-    	return fy;
+    	return g_fSH - g_fSH * y / 400;
     }
  
     //**  GB.loadGameInfo  **//
     public static void loadGameInfo(){ // get and load game information from storage
     	SharedPreferences _sharedPref = CCDirector.sharedDirector().getActivity().getSharedPreferences("pref", Context.MODE_PRIVATE);
     	
-    	boolean b = _sharedPref.getBoolean("confirm", false);
-    	
     	// "confirm" is written only by saveGameInfo. Until the first save, the GC defaults stay as
     	// they are.
-    	if(b) {
+    	if(_sharedPref.getBoolean("confirm", false)) {
 			GC.g_nCompleteLevel = _sharedPref.getInt("Completed", 1);
 			
 			// Key names must match those written in saveGameInfo.

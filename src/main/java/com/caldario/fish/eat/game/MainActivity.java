@@ -168,8 +168,8 @@ public class MainActivity extends Activity {
         DisplayMetrics outMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(outMetrics);
 
-        GB.g_fSW = (float) outMetrics.widthPixels;
-        GB.g_fSH = (float) outMetrics.heightPixels;
+        GB.g_fSW = outMetrics.widthPixels;
+        GB.g_fSH = outMetrics.heightPixels;
         // Design size is 640x400; an 1280x800 screen gives 2.0 on both axes.
         GB.g_fScaleX = GB.g_fSW / 640.0f;
         GB.g_fScaleY = GB.g_fSH / 400.0f;

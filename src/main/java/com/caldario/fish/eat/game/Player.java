@@ -3,7 +3,6 @@ package com.caldario.fish.eat.game;
 import org.cocos2d.actions.base.CCRepeatForever;
 import org.cocos2d.actions.interval.CCAnimate;
 import org.cocos2d.nodes.CCSprite;
-import org.cocos2d.nodes.CCSpriteFrame;
 import org.cocos2d.types.CGRect;
 import org.cocos2d.types.CGSize;
 
@@ -11,7 +10,7 @@ public class Player extends CCSprite{
     public int m_nLevel = 1;
     public Player() {
 
-        setDisplayFrame((CCSpriteFrame)GB.g_aniEnemyFrm.frames().get(0));
+        setDisplayFrame(GB.g_aniEnemyFrm.frames().get(0));
         // Screen scale divided by the size for the current level; g_fFishSize must have an entry
         // for every level up to 8.
         this.setScaleX((1.0f * GB.g_fScaleX / GC.g_fFishSize[m_nLevel]));
@@ -51,9 +50,8 @@ public class Player extends CCSprite{
     }
     CGRect getRect() {
         // Hit box is 70% of the bounds, kept at the same origin: a 100x60 box becomes 70x42.
-        CGRect rect = CGRect.make(getBoundingBox().origin,
+        return CGRect.make(getBoundingBox().origin,
                 CGSize.make(getBoundingBox().size.width * 0.7f,
                         getBoundingBox().size.height * 0.7f));
-        return rect;
     }
 }
